@@ -1,0 +1,39 @@
+package com.melvinex.crystallball;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.e_2;
+
+/**
+ * Lists every question and answer saved today.
+ */
+public class QuestionAnswerActivity extends android.support.v7.app.c {
+	private ListView listView;
+	private QuestionStore questionStore;
+	private QuestionAdapter adapter;
+	private e_2 adView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.question_answer);
+		setTitle(CustomTypefaceSpan.applyFont(this, getTitle().toString()));
+		listView = (ListView) findViewById(R.id.listview);
+		questionStore = new QuestionStore(this);
+		// The list is a snapshot taken at creation and is not refreshed.
+		adapter = new QuestionAdapter(this, R.layout.question_answer_raw, questionStore.getAllQuestions());
+		listView.setAdapter(adapter);
+		adView = AdBanner.createBanner(this, (ViewGroup) findViewById(R.id.ad_container));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (adView != null) {
+			adView.c();
+			adView = null;
+		}
+	}
+}
