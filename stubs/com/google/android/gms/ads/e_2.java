@@ -1,0 +1,47 @@
+// Stand-in for the ad service's banner view: no network, one plain solid box of the set size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class e_2 extends View {
+	private d_2 size;
+	private String adUnitId;
+	private c_2 request;
+
+	public e_2(Context context) {
+		super(context);
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	public void setAdSize(d_2 size) {
+		this.size = size;
+		requestLayout();
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	/** Loads the banner: the stand-in only keeps the request. */
+	public void a(c_2 request) {
+		this.request = request;
+	}
+
+	/** Releases the banner. */
+	public void c() {
+		request = null;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (size == null) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(resolveSize((int) (size.width * density), widthMeasureSpec),
+				resolveSize((int) (size.height * density), heightMeasureSpec));
+	}
+}
