@@ -7,8 +7,6 @@ import android.view.View;
 
 public class e_2 extends View {
 	private d_2 size;
-	private String adUnitId;
-	private c_2 request;
 
 	public e_2(Context context) {
 		super(context);
@@ -20,18 +18,14 @@ public class e_2 extends View {
 		requestLayout();
 	}
 
+	/** No ad service here: the unit id, the load and the release have nothing to act on. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
-	/** Loads the banner: the stand-in only keeps the request. */
 	public void a(c_2 request) {
-		this.request = request;
 	}
 
-	/** Releases the banner. */
 	public void c() {
-		request = null;
 	}
 
 	@Override
