@@ -58,9 +58,10 @@ public class CrystalBallActivity extends android.support.v7.app.c {
 				resetBallImage();
 				answerView.setVisibility(View.VISIBLE);
 				answerView.startAnimation(AnimationUtils.loadAnimation(CrystalBallActivity.this, R.anim.slide_zoom_in));
-				// Queued only from 111, so the reset always follows an answer shown at least 7 s
-				// before.
+				// Queued only from 111 and dropped by a new ask, so the reset follows the last
+				// answer shown 7 s before.
 				handler.sendEmptyMessageDelayed(222, 7000l);
+				askButton.setEnabled(true);
 				// Runs after the answer is stored, so reaching the third question hides the ask
 				// button while the answer is still visible.
 				updateQuestionCount();
@@ -164,6 +165,9 @@ public class CrystalBallActivity extends android.support.v7.app.c {
 			adContainer.setVisibility(View.GONE);
 			questionCountLabel.setVisibility(View.GONE);
 			startBallAnimation();
+			// No new question until this answer is shown and counted.
+			askButton.setEnabled(false);
+			handler.removeMessages(222);
 			handler.sendEmptyMessageDelayed(111, 5000l);
 		} else {
 			Toast.makeText(this, "Invalid Question", Toast.LENGTH_SHORT).show();
@@ -283,11 +287,13 @@ public class CrystalBallActivity extends android.support.v7.app.c {
 	}
 
 	/**
-	 * Releases the banner; the field is nulled so a second call does nothing.
+	 * Drops the pending messages and releases the banner; the field is nulled so a second call
+	 * does nothing.
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.c();
 			adView = null;

@@ -50,12 +50,9 @@ public class QuestionStore {
 
 	@SuppressWarnings("unchecked")
 	private void loadFromFile(Context context) {
-		try {
-			FileInputStream is = context.openFileInput("crystal_questions");
-			ObjectInputStream in = new ObjectInputStream(is);
+		try (FileInputStream is = context.openFileInput("crystal_questions");
+				ObjectInputStream in = new ObjectInputStream(is)) {
 			answers = (HashMap<String, String>) in.readObject();
-			in.close();
-			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
