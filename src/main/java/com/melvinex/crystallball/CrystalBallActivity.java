@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -32,7 +33,7 @@ import java.util.Random;
  * Screen where the user types a question, watches the ball animate, and gets a stored or random
  * answer, limited to three new questions per day.
  */
-public class CrystalBallActivity extends android.support.v7.app.c {
+public class CrystalBallActivity extends AppCompatActivity {
 
 	private EditText questionInput;
 	private ImageView crystalBallImage;

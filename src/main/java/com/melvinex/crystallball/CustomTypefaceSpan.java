@@ -3,7 +3,7 @@ package com.melvinex.crystallball;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.support.v4.f.g;
+import android.support.v4.util.LruCache;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -14,7 +14,7 @@ import android.text.style.MetricAffectingSpan;
  */
 public class CustomTypefaceSpan extends MetricAffectingSpan {
 	/** Cache of previously loaded typefaces. */
-	private static g<String, Typeface> typefaceCache = new g<String, Typeface>(12);
+	private static LruCache<String, Typeface> typefaceCache = new LruCache<String, Typeface>(12);
 
 	private Typeface typeface;
 
@@ -24,14 +24,14 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
 	public CustomTypefaceSpan(Context context, String typefaceName) {
 		// A hit returns the shared instance, so each asset is read from storage only once per
 		// process.
-		typeface = typefaceCache.a(typefaceName);
+		typeface = typefaceCache.get(typefaceName);
 
 		if (typeface == null) {
 			// Uses the application context so the cache keeps no reference to an activity.
 			typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("%s", typefaceName));
 
 			// Cache the loaded Typeface
-			typefaceCache.a(typefaceName, typeface);
+			typefaceCache.put(typefaceName, typeface);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.melvinex.crystallball;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.e_2;
 /**
  * Lists every question and answer saved today.
  */
-public class QuestionAnswerActivity extends android.support.v7.app.c {
+public class QuestionAnswerActivity extends AppCompatActivity {
 	private ListView listView;
 	private QuestionStore questionStore;
 	private QuestionAdapter adapter;
