@@ -3,9 +3,9 @@ package com.melvinex.crystallball;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Builds a banner, adds it to the container, and starts loading it.
@@ -14,13 +14,13 @@ public class AdBanner {
 	/**
 	 * The returned view must be released by the caller in onDestroy.
 	 */
-	public static e_2 createBanner(Activity context, ViewGroup container) {
-		e_2 adView = new e_2(context);
-		adView.setAdSize(d_2.a);
+	public static AdView createBanner(Activity context, ViewGroup container) {
+		AdView adView = new AdView(context);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		container.addView(adView);
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		return adView;
 	}
 

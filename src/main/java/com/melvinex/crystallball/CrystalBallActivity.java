@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Date;
 import java.util.Random;
@@ -44,7 +44,7 @@ public class CrystalBallActivity extends AppCompatActivity {
 	private boolean invalidQuestion = true;
 	private ViewGroup adContainer;
 	private ScrollView scrollView;
-	private e_2 adView;
+	private AdView adView;
 
 	/**
 	 * Drives the timed UI sequence: 111 shows the answer 5 s after asking, 222 resets the screen 7
@@ -296,7 +296,7 @@ public class CrystalBallActivity extends AppCompatActivity {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 			adView = null;
 		}
 	}

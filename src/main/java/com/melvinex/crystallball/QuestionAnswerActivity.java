@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists every question and answer saved today.
@@ -14,7 +14,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
 	private ListView listView;
 	private QuestionStore questionStore;
 	private QuestionAdapter adapter;
-	private e_2 adView;
+	private AdView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 			adView = null;
 		}
 	}

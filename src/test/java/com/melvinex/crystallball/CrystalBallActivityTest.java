@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +55,7 @@ public class CrystalBallActivityTest {
 		assertEquals(View.GONE, a.findViewById(R.id.info_toast_textview).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.scrollview).getVisibility());
 		ViewGroup ads = (ViewGroup) a.findViewById(R.id.ad_container);
-		assertTrue(ads.getChildAt(0) instanceof e_2);
+		assertTrue(ads.getChildAt(0) instanceof AdView);
 	}
 
 	@Test

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class e_2 extends View {
-	private d_2 size;
+public class AdView extends View {
+	private AdSize size;
 
-	public e_2(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setBackgroundColor(Color.LTGRAY);
 	}
 
-	public void setAdSize(d_2 size) {
+	public void setAdSize(AdSize size) {
 		this.size = size;
 		requestLayout();
 	}
@@ -22,10 +22,10 @@ public class e_2 extends View {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
-	public void c() {
+	public void destroy() {
 	}
 
 	@Override
