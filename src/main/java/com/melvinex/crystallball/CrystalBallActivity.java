@@ -239,15 +239,15 @@ public class CrystalBallActivity extends AppCompatActivity {
 		answers[13] = getString(R.string.crystal_ball_give_time);
 		answers[14] = getString(R.string.crystal_ball_maybe);
 
-		scrollView = (ScrollView) findViewById(R.id.scrollview);
-		infoToastView = (TextView) findViewById(R.id.info_toast_textview);
-		questionInput = (EditText) findViewById(R.id.question_edittext);
-		crystalBallImage = (ImageView) findViewById(R.id.crystal_ball_image);
-		answerView = (TextView) findViewById(R.id.answer_textview);
-		askButton = (Button) findViewById(R.id.ask_button);
-		questionCountView = (TextView) findViewById(R.id.questions_count_textview);
-		questionCountLabel = (TextView) findViewById(R.id.questions_count_label_taxtview);
-		infoView = (TextView) findViewById(R.id.info_textview);
+		scrollView = findViewById(R.id.scrollview);
+		infoToastView = findViewById(R.id.info_toast_textview);
+		questionInput = findViewById(R.id.question_edittext);
+		crystalBallImage = findViewById(R.id.crystal_ball_image);
+		answerView = findViewById(R.id.answer_textview);
+		askButton = findViewById(R.id.ask_button);
+		questionCountView = findViewById(R.id.questions_count_textview);
+		questionCountLabel = findViewById(R.id.questions_count_label_taxtview);
+		infoView = findViewById(R.id.info_textview);
 		updateQuestionCount();
 		questionInput.addTextChangedListener(new TextWatcher() {
 
@@ -272,7 +272,7 @@ public class CrystalBallActivity extends AppCompatActivity {
 		});
 		// Fires the watcher once so the flag starts in a known state.
 		questionInput.setText("");
-		adContainer = (ViewGroup) findViewById(R.id.ad_container);
+		adContainer = findViewById(R.id.ad_container);
 		// Must come after adContainer is assigned, because the 111 and 222 handlers and
 		// askButtonClicked use it.
 		adView = AdBanner.createBanner(this, adContainer);

@@ -2,7 +2,6 @@ package com.melvinex.crystallball;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
@@ -21,12 +20,12 @@ public class QuestionAnswerActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.question_answer);
 		setTitle(CustomTypefaceSpan.applyFont(this, getTitle().toString()));
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		questionStore = new QuestionStore(this);
 		// The list is a snapshot taken at creation and is not refreshed.
 		adapter = new QuestionAdapter(this, R.layout.question_answer_raw, questionStore.getAllQuestions());
 		listView.setAdapter(adapter);
-		adView = AdBanner.createBanner(this, (ViewGroup) findViewById(R.id.ad_container));
+		adView = AdBanner.createBanner(this, findViewById(R.id.ad_container));
 	}
 
 	@Override
