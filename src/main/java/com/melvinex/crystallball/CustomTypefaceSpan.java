@@ -28,7 +28,7 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
 
 		if (typeface == null) {
 			// Uses the application context so the cache keeps no reference to an activity.
-			typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("%s", typefaceName));
+			typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), typefaceName);
 
 			// Cache the loaded Typeface
 			typefaceCache.put(typefaceName, typeface);

@@ -54,7 +54,7 @@ public class CrystalBallActivityTest {
 		idle(3);
 		assertEquals(View.GONE, a.findViewById(R.id.info_toast_textview).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.scrollview).getVisibility());
-		ViewGroup ads = (ViewGroup) a.findViewById(R.id.ad_container);
+		ViewGroup ads = a.findViewById(R.id.ad_container);
 		assertTrue(ads.getChildAt(0) instanceof AdView);
 	}
 
@@ -108,7 +108,7 @@ public class CrystalBallActivityTest {
 		}
 		for (Activity shown : new Activity[] { a, StartApp.launch() }) {
 			assertEquals(View.GONE, shown.findViewById(R.id.ask_button).getVisibility());
-			EditText input = (EditText) shown.findViewById(R.id.question_edittext);
+			EditText input = shown.findViewById(R.id.question_edittext);
 			assertFalse(input.isEnabled());
 			assertEquals(shown.getString(R.string.max_question_limit_reach), input.getHint().toString());
 		}

@@ -32,7 +32,7 @@ public class QuestionAnswerActivityTest {
 		Intent intent = shadowOf(a).getNextStartedActivity();
 		Activity history = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup().get();
 		assertEquals(history.getString(R.string.question_answer_title), history.getTitle().toString());
-		ListView list = (ListView) history.findViewById(R.id.listview);
+		ListView list = history.findViewById(R.id.listview);
 		Map<String, String> listed = new HashMap<String, String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
